@@ -43,6 +43,7 @@ public class EditVideo extends Activity {
 				if(Glob.stopsongstop!=1)
 				{
 				video_view.seekTo(0);
+				video_view.start();
 				seekbarvideo.postDelayed(onEverySecond, 1000);
 				}
 			}

@@ -165,7 +165,7 @@ public class MainActivity extends Activity  {
 			}
 			private String getTime(Cursor cursor, String columnName) {
 				int duration = getInt(cursor, columnName);
-				return TimeUtils.toFormattedTime(duration);
+				return EditVideo.getTimeForTrackFormat(duration, true);
 			}
 			@Override
 			public View getView(int position, View view, ViewGroup viewgroup) 
