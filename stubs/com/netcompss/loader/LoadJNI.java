@@ -17,7 +17,7 @@ import java.io.PrintWriter;
 public class LoadJNI {
 
 	public void run(String[] command, String workFolder, Context ctx) throws CommandValidationException {
-		if (command == null || command.length < 2 || !command[0].equals("ffmpeg")) {
+		if (command.length == 0 || !command[0].equals("ffmpeg")) {
 			throw new CommandValidationException("not an ffmpeg command");
 		}
 		File log = new File(workFolder, "vk.log");

@@ -70,7 +70,8 @@ public class SpeedChangeTest {
 		return screen;
 	}
 
-	private static File runAndFindOutput(CommandExecution screen) throws Exception {
+	/** Taps OK and waits for the run to end in the output list; answers the status shown. */
+	private static String runToTheList(CommandExecution screen) throws Exception {
 		screen.findViewById(R.id.btnOK).performClick();
 		Intent next = null;
 		for (int i = 0; i < 1200 && next == null; i++) {
@@ -79,7 +80,11 @@ public class SpeedChangeTest {
 			next = shadowOf(screen).getNextStartedActivity();
 		}
 		assertEquals(Open_Output_Files.class.getName(), next.getComponent().getClassName());
-		assertEquals("Transcoding Status: Finished OK", ShadowToast.getTextOfLatestToast());
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	private static File runAndFindOutput(CommandExecution screen) throws Exception {
+		assertEquals("Transcoding Status: Finished OK", runToTheList(screen));
 		File[] outputs = new File(Environment.getExternalStorageDirectory(), "VideoSpeed")
 				.listFiles((dir, name) -> name.endsWith("output.mp4"));
 		assertEquals(1, outputs.length);
@@ -104,6 +109,16 @@ public class SpeedChangeTest {
 		File output = runAndFindOutput(screen);
 		assertTrue(output.getName().matches("Slow\\d+output.mp4"));
 		assertTrue(seconds(output) > seconds(clip) * 2.5);
+	}
+
+	@Test
+	public void failedRunPointsToTheLog() throws Exception {
+		File silent = new File(System.getProperty("java.io.tmpdir"), "silent" + System.nanoTime() + ".mp4");
+		silent.deleteOnExit();
+		exec("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=duration=1:size=160x120:rate=15", silent.getPath());
+		CommandExecution screen = open(0, silent.getPath());
+		String log = screen.getFilesDir().getAbsolutePath() + "/vk.log";
+		assertEquals("Check: " + log + " for more information.", runToTheList(screen));
 	}
 
 	@Test
