@@ -16,10 +16,6 @@ import java.util.List;
 public class GeneralUtils {
 	private static final String LICENSE_FILE = "ffmpeglicense.lic";
 
-	public static String[] utilConvertToComplex(String commandLine) {
-		return commandLine.split(" ");
-	}
-
 	public static String getReturnCodeFromLog(String logPath) {
 		try {
 			List<String> lines = Files.readAllLines(new File(logPath).toPath());

@@ -46,7 +46,6 @@ import com.netcompss.loader.LoadJNI;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.util.Arrays;
 
 public class CommandExecution extends Activity {
 	
@@ -58,6 +57,7 @@ public class CommandExecution extends Activity {
 	String vkLogPath = null;
 	
 	public String[] complexCommand;
+	String[] command;
 	
 	ProgressDialog progressDialog;
 	
@@ -345,10 +345,12 @@ public class CommandExecution extends Activity {
 		System.out.println("idx = " + idx);
 		// Without a DATA column this returns the literal text "null" rather than a null reference.
 		if (idx == -1) {
+			cursor.close();
 			return new String("null");
 		} else {
 			Glob.watermark_imagepath = cursor.getString(idx);
-			return cursor.getString(idx);
+			cursor.close();
+			return Glob.watermark_imagepath;
 		}	
 	}
 	 @SuppressLint("NewApi")
@@ -398,6 +400,8 @@ public class CommandExecution extends Activity {
 				}
 				videoSliceSeekBar.setSliceBlocked(false);
 				videoSliceSeekBar.removeVideoStatusThumb();
+				j = 0;
+				btnpauseplay.setBackgroundResource(R.drawable.con_play);
 			}
 		}
 
@@ -422,6 +426,7 @@ public class CommandExecution extends Activity {
 		
 		@Override
 		protected void onPreExecute() {
+			commandValidationFailedFlag = false;
 			progressDialog = new ProgressDialog(_act);
 			progressDialog.setMessage("Processing Video Wait For A Minute...");
 			progressDialog.setIndeterminate(true); 
@@ -448,25 +453,21 @@ public class CommandExecution extends Activity {
 				String difference123 = getTimeForTrackFormat(Glob.difference, true);
 				String outputname123 = ("Fast" + System.currentTimeMillis());
 				// Speed-up command: the trim is taken from the seek bar, with -ss as the left
-				// thumb text and -t as the selected length, both formatted mm:ss. The output name
+				// thumb text and -t as the selected length, both formatted mm:ss and given before
+				// -i, so they cut the source before its speed changes. The output name
 				// carries the current time in milliseconds, so each run writes a new file.
-				String[] s = {"ffmpeg", "-y", "-i", demoVideoPath,
+				String[] s = {"ffmpeg", "-y", "-ss", x123, "-t", difference123, "-i", demoVideoPath,
 						"-strict", "experimental", "-filter_complex",
 						"[0:v]setpts=0.5*PTS[v];[0:a]atempo=2.0[a]", "-map",
 						"[v]", "-map", "[a]", "-b", "2097k", "-r", "60",
-						"-vcodec", "mpeg4", "-ss", x123, "-t", difference123,
+						"-vcodec", "mpeg4",
 						android.os.Environment.getExternalStorageDirectory()
 								.getPath()
 								+ "/VideoSpeed/" + outputname123 + "output.mp4" };
-				str1 = Arrays.toString(s);
-				// Arrays.toString wraps the tokens in brackets and joins them with ", "; stripping
-				// the brackets and commas leaves one space-separated command line. A token that
-				// itself contains a comma would lose it here.
-				str1 = str1.substring(1, str1.length() - 1).replaceAll(",", "");
-				// The speed is patched in as text: every "0.5" in the line becomes the new factor,
-				// so only setpts is meant to change. For "4", setpts=0.5*PTS becomes
-				// setpts=0.25*PTS, while atempo stays at 2.0. Any other token containing "0.5"
-				// would be rewritten too.
+				// The tokens go to ffmpeg as they are, so a path may hold spaces or commas.
+				str1 = s[11];
+				// The speed is patched in as text on the filter: "0.5" becomes the new factor.
+				// For "4", setpts=0.5*PTS becomes setpts=0.25*PTS, while atempo stays at 2.0.
 				if (fastvideo_speed.equals("3")) {
 					str1 = str1.replace("0.5", "0.33");
 				} else if (fastvideo_speed.equals("4")) {
@@ -484,6 +485,8 @@ public class CommandExecution extends Activity {
 				} else if (fastvideo_speed.equals("10")) {
 					str1 = str1.replace("0.5", "0.1");
 				}
+				s[11] = str1;
+				command = s;
 			}
 			if (Glob.position == 1) {
 				String x023 = textViewLeft.getText().toString();
@@ -502,8 +505,7 @@ public class CommandExecution extends Activity {
 						"-b","2097k","-r","60","-vcodec","mpeg4",
 						android.os.Environment.getExternalStorageDirectory().getPath()+"/VideoSpeed/"+
 						outputname023+"output.mp4" };
-				str1 = Arrays.toString(s02);
-				str1 = str1.substring(1, str1.length() - 1).replaceAll(",", "");
+				str1 = s02[7];
 				// Same text patching for slow motion: "PTS*2" becomes "PTS*N", so "1/4" gives
 				// setpts=PTS*4 and the video runs four times as long. atempo stays at 0.5 for
 				// every choice.
@@ -524,15 +526,17 @@ public class CommandExecution extends Activity {
 				} else if (slowvideo_speed.equals("1/10")) {
 					str1 = str1.replace("PTS*2", "PTS*10");
 				}
+				s02[7] = str1;
+				command = s02;
 			}
 
 			LoadJNI vk = new LoadJNI();
 			try {
 				// Positions 8, 9 and 10 run the prepared complexCommand array. Every other
-				// position runs str1, which is set only for positions 0 and 1.
+				// position runs command, which is set only for positions 0 and 1.
 				if (Glob.position != 8 && Glob.position != 9
 						&& Glob.position != 10) {
-					vk.run(GeneralUtils.utilConvertToComplex(str1),
+					vk.run(command,
 							workFolder, getApplicationContext());
 				}
 				else {

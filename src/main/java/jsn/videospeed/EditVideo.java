@@ -67,6 +67,8 @@ public class EditVideo extends Activity {
 		{
 			@Override
 			public void onClick(View v) {
+				// Each tap starts one tick chain, so a pending tick is dropped first.
+				seekbarvideo.removeCallbacks(onEverySecond);
 				// The pause branch sets stopsongstop to 1 before pausing, so the next poll sees a
 				// paused player and stops instead of seeking back to the start.
 				if(video_view.isPlaying()){
@@ -173,6 +175,19 @@ switch (v.getId())
   		return timeStr;
   	}
 	
+	// The tick stops while the screen is hidden and starts again when it comes back.
+	@Override
+	protected void onStop() {
+		super.onStop();
+		seekbarvideo.removeCallbacks(onEverySecond);
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		seekbarvideo.postDelayed(onEverySecond, 1000);
+	}
+
 	 @SuppressLint("NewApi")
 	public void onBackPressed() {
      	// Finishing before starting keeps this screen off the back stack, and CLEAR_TOP reuses an

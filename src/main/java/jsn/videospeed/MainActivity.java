@@ -218,6 +218,11 @@ public class MainActivity extends Activity  {
 				bmThumbnail = ThumbnailUtils.createVideoThumbnail(videopath,MediaStore.Video.Thumbnails.MICRO_KIND);
 				iv.setImageBitmap(bmThumbnail);
 			}
+			else
+			{
+				// A recycled row would still show another video, so an empty one is used.
+				myview = inflater.inflate(R.layout.video_image_view, null);
+			}
 				return myview;
 			}
 	  }

@@ -165,6 +165,8 @@ public class Preview extends Activity {
 		btnpauseplay.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				// Each tap starts one tick chain, so a pending tick is dropped first.
+				seekbarvideo.removeCallbacks(onEverySecond);
 				if (videoview.isPlaying()) {
 					if (videoview != null) {
 						Glob.stopsongstop = 1;
@@ -292,9 +294,9 @@ public class Preview extends Activity {
 				final int screen_brightness = (int) curBrightnessValue;
 				sb1.setProgress(screen_brightness);
 				sb1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-					// Stays 0 until the user moves the bar, because the listener is attached after
-					// the initial setProgress.
-					int progress = 0;
+					// Starts at the current brightness, because the listener is attached after the
+					// initial setProgress.
+					int progress = screen_brightness;
 
 					@Override
 					public void onStopTrackingTouch(SeekBar seekBar) {
@@ -327,8 +329,7 @@ public class Preview extends Activity {
 			@Override
 			public void onClick(View v) {
 				File file = new File(Glob.output_filepreview_name);
-				file.delete();
-				Toast.makeText(getApplicationContext(), "Successfullydeleted", Toast.LENGTH_LONG).show();
+				Toast.makeText(getApplicationContext(), file.delete() ? "Successfullydeleted" : "Delete failed", Toast.LENGTH_LONG).show();
 			}
 		});
 	}
@@ -381,6 +382,19 @@ public class Preview extends Activity {
 		}
 		// Return timer string
 		return finalTimerString;
+	}
+
+	// The tick stops while the screen is hidden and starts again when it comes back.
+	@Override
+	protected void onStop() {
+		super.onStop();
+		seekbarvideo.removeCallbacks(onEverySecond);
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		seekbarvideo.postDelayed(onEverySecond, 1000);
 	}
 
 	@SuppressLint("NewApi")

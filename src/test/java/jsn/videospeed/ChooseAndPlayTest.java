@@ -47,6 +47,7 @@ public class ChooseAndPlayTest {
 			MatrixCursor rows = new MatrixCursor(projection);
 			rows.addRow(new Object[] {1, "/sdcard/DCIM/beach.mp4", "beach.mp4", 5242880, 125400, 0});
 			rows.addRow(new Object[] {2, "/sdcard/DCIM/party.mp4", "party.mp4", 1048576, 9000, 0});
+			rows.addRow(new Object[] {3, "/sdcard/VideoSpeed/VideoSpeed1.mp4", "VideoSpeed1.mp4", 1, 1000, 0});
 			return rows;
 		}
 
@@ -85,11 +86,12 @@ public class ChooseAndPlayTest {
 	public void videoListShowsTheVideosAndOpensTheTappedOne() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ListView list = main.findViewById(R.id.lv_video);
-		assertEquals(2, list.getAdapter().getCount());
+		assertEquals(3, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("beach.mp4", text(row, R.id.tv_videoname));
 		assertEquals("DURATION: 00:02:05", text(row, R.id.tv_videoduration));
 		assertEquals("SIZE:5.00MB", text(row, R.id.tv_videosize));
+		assertEquals("", text(list.getAdapter().getView(2, row, list), R.id.tv_videoname));
 		assertEquals(1, ((ViewGroup) main.findViewById(R.id.adView)).getChildCount());
 
 		shadowOf(list).performItemClick(1);

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.media.AudioManager;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -21,6 +22,7 @@ import android.widget.VideoView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -56,9 +59,12 @@ public class MyVideosTest {
 		assertEquals(Preview.class.getName(), startedClass(list));
 	}
 
+	private ActivityController<Preview> screen;
+
 	private Preview openPreview() {
 		Glob.output_filepreview_name = new File(folder, "Fast1output.mp4").getPath();
-		Preview preview = Robolectric.buildActivity(Preview.class).setup().get();
+		screen = Robolectric.buildActivity(Preview.class).setup();
+		Preview preview = screen.get();
 		ShadowVideoView player = shadowOf((VideoView) preview.findViewById(R.id.finalvideo));
 		assertEquals(Glob.output_filepreview_name, player.getVideoPath());
 		player.setDuration(60000);
@@ -94,6 +100,19 @@ public class MyVideosTest {
 	}
 
 	@Test
+	public void previewStopsLoopingWhenLeftAndLoopsAgainOnReturn() {
+		Preview preview = openPreview();
+		VideoView video = preview.findViewById(R.id.finalvideo);
+		screen.pause().stop();
+		video.stopPlayback();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertFalse(video.isPlaying());
+		screen.restart().start().resume();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertTrue(video.isPlaying());
+	}
+
+	@Test
 	public void previewDialogsSetVolumeAndBrightness() {
 		Preview preview = openPreview();
 		preview.findViewById(R.id.btnvolume).performClick();
@@ -102,6 +121,11 @@ public class MyVideosTest {
 		AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
 		assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 
+		Settings.System.putInt(preview.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 120);
+		preview.findViewById(R.id.btnbri).performClick();
+		SeekBar untouched = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.seekBar12);
+		shadowOf(untouched).getOnSeekBarChangeListener().onStopTrackingTouch(untouched);
+		assertEquals(120, Settings.System.getInt(preview.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1));
 		preview.findViewById(R.id.btnbri).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		SeekBar brightness = dialog.findViewById(R.id.seekBar12);

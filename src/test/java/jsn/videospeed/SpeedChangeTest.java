@@ -57,12 +57,12 @@ public class SpeedChangeTest {
 	}
 
 	/** Opens CommandExecution on a video, and plays the device's part: the player prepares it. */
-	private static CommandExecution open(int position, String path) throws Exception {
+	private static CommandExecution open(int position, String path, int duration) throws Exception {
 		Glob.position = position;
 		Glob.video_filepath = path;
 		Glob.video_name = new File(path).getName();
 		CommandExecution screen = Robolectric.buildActivity(CommandExecution.class).setup().get();
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(2000, 0));
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(duration, 0));
 		MediaPlayer player = new MediaPlayer();
 		player.setDataSource(path);
 		player.prepare();
@@ -93,7 +93,7 @@ public class SpeedChangeTest {
 
 	@Test
 	public void fastRunWritesAShorterVideo() throws Exception {
-		CommandExecution screen = open(0, clip.getPath());
+		CommandExecution screen = open(0, clip.getPath(), 2000);
 		assertEquals("00:00", ((TextView) screen.findViewById(R.id.tvminduration)).getText().toString());
 		assertEquals("00:02", ((TextView) screen.findViewById(R.id.tvmaxduration)).getText().toString());
 		((Spinner) screen.findViewById(R.id.sp_fastvideo_speed)).setSelection(2);
@@ -103,8 +103,19 @@ public class SpeedChangeTest {
 	}
 
 	@Test
+	public void fastRunCutsTheChosenRangeOfANameWithSpaces() throws Exception {
+		File named = new File(System.getProperty("java.io.tmpdir"), "my clip " + System.nanoTime() + ".mp4");
+		named.deleteOnExit();
+		exec("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=duration=8:size=160x120:rate=15", "-f", "lavfi",
+				"-i", "sine=duration=8", "-c:v", "mpeg4", "-c:a", "aac", "-shortest", named.getPath());
+		CommandExecution screen = open(0, named.getPath(), 8000);
+		((VideoSliceSeekBar) screen.findViewById(R.id.seek_bar)).setLeftProgress(4000);
+		assertEquals(2, seconds(runAndFindOutput(screen)), 0.5);
+	}
+
+	@Test
 	public void slowRunWritesALongerVideo() throws Exception {
-		CommandExecution screen = open(1, clip.getPath());
+		CommandExecution screen = open(1, clip.getPath(), 2000);
 		((Spinner) screen.findViewById(R.id.sp_slowvideo_speed)).setSelection(1);
 		File output = runAndFindOutput(screen);
 		assertTrue(output.getName().matches("Slow\\d+output.mp4"));
@@ -116,14 +127,14 @@ public class SpeedChangeTest {
 		File silent = new File(System.getProperty("java.io.tmpdir"), "silent" + System.nanoTime() + ".mp4");
 		silent.deleteOnExit();
 		exec("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=duration=1:size=160x120:rate=15", silent.getPath());
-		CommandExecution screen = open(0, silent.getPath());
+		CommandExecution screen = open(0, silent.getPath(), 1000);
 		String log = screen.getFilesDir().getAbsolutePath() + "/vk.log";
 		assertEquals("Check: " + log + " for more information.", runToTheList(screen));
 	}
 
 	@Test
 	public void missingSourceRunsNothing() throws Exception {
-		CommandExecution screen = open(0, "/nowhere/gone.mp4");
+		CommandExecution screen = open(0, "/nowhere/gone.mp4", 2000);
 		screen.findViewById(R.id.btnOK).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		String expected = Environment.getExternalStorageDirectory().getAbsolutePath() + "/VideoSpeed/gone.mp4 not found";
