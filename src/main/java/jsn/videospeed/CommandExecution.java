@@ -111,11 +111,11 @@ public class CommandExecution extends Activity {
 		case 0:
 			setContentView(R.layout.fast_video_video_ce);
 			sp_fastvideo_speed = (Spinner) findViewById(R.id.sp_fastvideo_speed);
-			ArrayAdapter<CharSequence> adapterScreen14 = ArrayAdapter
+			ArrayAdapter<CharSequence> fastSpeedAdapter = ArrayAdapter
 					.createFromResource(this, R.array.fast_videospeed,
 							android.R.layout.simple_spinner_item);
-			adapterScreen14.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			sp_fastvideo_speed.setAdapter(adapterScreen14);
+			fastSpeedAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+			sp_fastvideo_speed.setAdapter(fastSpeedAdapter);
 			sp_fastvideo_speed
 					.setOnItemSelectedListener(new OnItemSelectedListener() {
 						@Override
@@ -137,12 +137,12 @@ public class CommandExecution extends Activity {
 		case 1:
 			setContentView(R.layout.slow_video_video_ce);
 			sp_slowvideo_speed = (Spinner) findViewById(R.id.sp_slowvideo_speed);
-			ArrayAdapter<CharSequence> adapterScreen15 = ArrayAdapter
+			ArrayAdapter<CharSequence> slowSpeedAdapter = ArrayAdapter
 					.createFromResource(this, R.array.slow_videospeed,
 							android.R.layout.simple_spinner_item);
-			adapterScreen15
+			slowSpeedAdapter
 					.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			sp_slowvideo_speed.setAdapter(adapterScreen15);
+			sp_slowvideo_speed.setAdapter(slowSpeedAdapter);
 			sp_slowvideo_speed
 					.setOnItemSelectedListener(new OnItemSelectedListener() {
 
@@ -315,7 +315,7 @@ public class CommandExecution extends Activity {
 		myDir.mkdirs();
 		String fname = "watermark.png";
 		file = new File(myDir, fname);
-		String filepath123 = file.getPath();
+		String filePath = file.getPath();
 		Toast.makeText(getApplicationContext(),"Saved Successfully", Toast.LENGTH_SHORT).show();
 		if (file.exists())
 			file.delete();
@@ -331,7 +331,7 @@ public class CommandExecution extends Activity {
 			e.printStackTrace();
 		}
 		Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-		File f = new File(filepath123);
+		File f = new File(filePath);
 		Uri contentUri = Uri.fromFile(f);
 		mediaScanIntent.setData(contentUri);
 		sendBroadcast(mediaScanIntent);
@@ -448,22 +448,22 @@ public class CommandExecution extends Activity {
 	        wakeLock.acquire();
 			if (Glob.position == 0) {
 				String fastvideo_speed = sp_fastvideo_speed.getSelectedItem().toString();
-				String x123 = textViewLeft.getText().toString();
+				String startTime = textViewLeft.getText().toString();
 				String y123 = textViewRight.getText().toString();
-				String difference123 = getTimeForTrackFormat(Glob.difference, true);
-				String outputname123 = ("Fast" + System.currentTimeMillis());
+				String duration = getTimeForTrackFormat(Glob.difference, true);
+				String outputName = ("Fast" + System.currentTimeMillis());
 				// Speed-up command: the trim is taken from the seek bar, with -ss as the left
 				// thumb text and -t as the selected length, both formatted mm:ss and given before
 				// -i, so they cut the source before its speed changes. The output name
 				// carries the current time in milliseconds, so each run writes a new file.
-				String[] s = {"ffmpeg", "-y", "-ss", x123, "-t", difference123, "-i", demoVideoPath,
+				String[] s = {"ffmpeg", "-y", "-ss", startTime, "-t", duration, "-i", demoVideoPath,
 						"-strict", "experimental", "-filter_complex",
 						"[0:v]setpts=0.5*PTS[v];[0:a]atempo=2.0[a]", "-map",
 						"[v]", "-map", "[a]", "-b", "2097k", "-r", "60",
 						"-vcodec", "mpeg4",
 						android.os.Environment.getExternalStorageDirectory()
 								.getPath()
-								+ "/VideoSpeed/" + outputname123 + "output.mp4" };
+								+ "/VideoSpeed/" + outputName + "output.mp4" };
 				// The tokens go to ffmpeg as they are, so a path may hold spaces or commas.
 				str1 = s[11];
 				// The speed is patched in as text on the filter: "0.5" becomes the new factor.
@@ -493,10 +493,10 @@ public class CommandExecution extends Activity {
 				String y023 = textViewRight.getText().toString();
 				String difference023 = getTimeForTrackFormat(Glob.difference, true);
 				String slowvideo_speed = sp_slowvideo_speed.getSelectedItem().toString();
-				String outputname023 = ("Slow" + System.currentTimeMillis());
+				String outputName = ("Slow" + System.currentTimeMillis());
 				// Unlike the fast branch, this command has no -ss or -t, so the whole input is
 				// slowed regardless of the seek bar range.
-				String[] s02 = {"ffmpeg","-y","-i",
+				String[] s = {"ffmpeg","-y","-i",
 						demoVideoPath,
 						"-strict","experimental",
 						"-filter_complex",
@@ -504,8 +504,8 @@ public class CommandExecution extends Activity {
 						"-map","[v]","-map","[a]",
 						"-b","2097k","-r","60","-vcodec","mpeg4",
 						android.os.Environment.getExternalStorageDirectory().getPath()+"/VideoSpeed/"+
-						outputname023+"output.mp4" };
-				str1 = s02[7];
+						outputName+"output.mp4" };
+				str1 = s[7];
 				// Same text patching for slow motion: "PTS*2" becomes "PTS*N", so "1/4" gives
 				// setpts=PTS*4 and the video runs four times as long. atempo stays at 0.5 for
 				// every choice.
@@ -526,8 +526,8 @@ public class CommandExecution extends Activity {
 				} else if (slowvideo_speed.equals("1/10")) {
 					str1 = str1.replace("PTS*2", "PTS*10");
 				}
-				s02[7] = str1;
-				command = s02;
+				s[7] = str1;
+				command = s;
 			}
 
 			LoadJNI vk = new LoadJNI();
