@@ -260,8 +260,8 @@ public class CommandExecution extends Activity {
 	public static String getTimeForTrackFormat(int timeInMills,
 			boolean display2DigitsInMinsSection) {
 		String result = "";
-		int minutes = (int) (timeInMills / (1000 * 60));
-		int seconds = (int) ((timeInMills - minutes * 1000 * 60) / 1000);
+		int minutes = timeInMills / (1000 * 60);
+		int seconds = (timeInMills - minutes * 1000 * 60) / 1000;
 		result += ((display2DigitsInMinsSection && minutes < 10) ? "0"
 				+ minutes : minutes) + ":";
 		result += seconds < 10 ? "0" + seconds : "" + seconds;
@@ -346,7 +346,7 @@ public class CommandExecution extends Activity {
 		// Without a DATA column this returns the literal text "null" rather than a null reference.
 		if (idx == -1) {
 			cursor.close();
-			return new String("null");
+			return "null";
 		} else {
 			Glob.watermark_imagepath = cursor.getString(idx);
 			cursor.close();
@@ -561,7 +561,7 @@ public class CommandExecution extends Activity {
 				}
 			}
 			Log.i("ffmpeg4android", "doInBackground finished");
-			return Integer.valueOf(0);
+			return 0;
 		}
 		
 		@Override

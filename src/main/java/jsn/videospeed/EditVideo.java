@@ -161,8 +161,8 @@ switch (v.getId())
   		int seconds;
   
   		// Minutes are not capped at 59, so 3600000 ms gives "60:00".
-  		minutes = (int) timeInMills / 60000;
-  		seconds = (int) (timeInMills - (minutes * 60 * 1000)) / 1000 ;
+  		minutes = timeInMills / 60000;
+  		seconds = (timeInMills - (minutes * 60 * 1000)) / 1000 ;
   
   		if( display2DigitsInMinsSection && minutes < 10 ){
   			timeStr += "0";

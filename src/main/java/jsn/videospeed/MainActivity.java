@@ -179,7 +179,7 @@ public class MainActivity extends Activity  {
 				} 
 				else 
 				{
-					myview = (View) view;
+					myview = view;
 				}
 
 			

@@ -284,14 +284,14 @@ public class Preview extends Activity {
 				builder4.setView(view1);
 				SeekBar sb1 = (SeekBar) view1.findViewById(R.id.seekBar12);
 				// If the setting is missing, the bar starts at 0.
-				float curBrightnessValue = 0;
+				int curBrightnessValue = 0;
 				try {
 					curBrightnessValue = Settings.System.getInt(getContentResolver(),
 							Settings.System.SCREEN_BRIGHTNESS);
 				} catch (Settings.SettingNotFoundException e) {
 					e.printStackTrace();
 				}
-				final int screen_brightness = (int) curBrightnessValue;
+				final int screen_brightness = curBrightnessValue;
 				sb1.setProgress(screen_brightness);
 				sb1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 					// Starts at the current brightness, because the listener is attached after the
@@ -364,8 +364,8 @@ public class Preview extends Activity {
 		// Integer division truncates, e.g. 125000 ms gives 2 minutes and 5 seconds, so "02:05" or,
 		// without two-digit minutes, "2:05". Minutes are not wrapped into hours: 3725000 ms gives
 		// "62:05".
-		int minutes = (int) (timeInMills / (1000 * 60));
-		int seconds = (int) ((timeInMills - (minutes * 60 * 1000)) / 1000);
+		int minutes = timeInMills / (1000 * 60);
+		int seconds = (timeInMills - (minutes * 60 * 1000)) / 1000;
 		if (display2DigitsInMinsSection && minutes < 10) {
 			minutesString = "0" + minutes;
 		} else {
