@@ -121,9 +121,8 @@ public class CommandExecution extends Activity {
 						@Override
 						public void onItemSelected(AdapterView<?> arg0, View arg1,
 								int arg2, long arg3) {
-							String fastvideo_speed = sp_fastvideo_speed
+							Glob.fastvideo_speed = sp_fastvideo_speed
 									.getSelectedItem().toString();
-							Glob.fastvideo_speed = fastvideo_speed;
 							Toast.makeText(getApplicationContext(),
 									Glob.fastvideo_speed, Toast.LENGTH_LONG)
 									.show();
@@ -149,9 +148,8 @@ public class CommandExecution extends Activity {
 						@Override
 						public void onItemSelected(AdapterView<?> arg0,
 								View arg1, int arg2, long arg3) {
-							String slowvideo_speed = sp_slowvideo_speed
+							Glob.slowvideo_speed = sp_slowvideo_speed
 									.getSelectedItem().toString();
-							Glob.slowvideo_speed = slowvideo_speed;
 
 						}
 
@@ -189,8 +187,6 @@ public class CommandExecution extends Activity {
 			public void onPrepared(MediaPlayer mp) {
 				Glob.videoheight = mp.getVideoHeight();
 				Glob.videowidth = mp.getVideoWidth();
-				video_view.getMeasuredHeight();
-				video_view.getMeasuredWidth();
 				videoSliceSeekBar
 						.setSeekBarChangeListener(new VideoSliceSeekBar.SeekBarChangeListener() {
 							@Override
@@ -198,8 +194,7 @@ public class CommandExecution extends Activity {
 									int rightThumb) {
 								// The slice length in milliseconds is kept in Glob.difference and
 								// later becomes the -t duration of the fast command.
-								int diff = rightThumb - leftThumb;
-								Glob.difference = diff;
+								Glob.difference = rightThumb - leftThumb;
 								textViewLeft
 										.setText(getTimeForTrackFormat(
 												leftThumb, true));
@@ -309,13 +304,9 @@ public class CommandExecution extends Activity {
 	
 	private void saveImg() {
 		Bitmap bitmap = img_watermark.getDrawingCache();
-		File file = null;
-		Environment.getExternalStorageDirectory().toString();
 		File myDir = new File("/sdcard/VideoSpeed/");
 		myDir.mkdirs();
-		String fname = "watermark.png";
-		file = new File(myDir, fname);
-		String filePath = file.getPath();
+		File file = new File(myDir, "watermark.png");
 		Toast.makeText(getApplicationContext(),"Saved Successfully", Toast.LENGTH_SHORT).show();
 		if (file.exists())
 			file.delete();
@@ -331,8 +322,7 @@ public class CommandExecution extends Activity {
 			e.printStackTrace();
 		}
 		Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-		File f = new File(filePath);
-		Uri contentUri = Uri.fromFile(f);
+		Uri contentUri = Uri.fromFile(file);
 		mediaScanIntent.setData(contentUri);
 		sendBroadcast(mediaScanIntent);
 
@@ -441,15 +431,13 @@ public class CommandExecution extends Activity {
 			// The old log is deleted first so the status read after the run comes from this run
 			// only.
 			GeneralUtils.deleteFileUtil(workFolder + "/vk.log");
-			PowerManager.WakeLock wakeLock = null;
 			PowerManager powerManager = (PowerManager)_act.getSystemService(Context.POWER_SERVICE);
-	        wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "VK_LOCK");
+	        PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "VK_LOCK");
 	        Log.d("ffmpeg4android", "Acquire wake lock");
 	        wakeLock.acquire();
 			if (Glob.position == 0) {
 				String fastvideo_speed = sp_fastvideo_speed.getSelectedItem().toString();
 				String startTime = textViewLeft.getText().toString();
-				String y123 = textViewRight.getText().toString();
 				String duration = getTimeForTrackFormat(Glob.difference, true);
 				String outputName = ("Fast" + System.currentTimeMillis());
 				// Speed-up command: the trim is taken from the seek bar, with -ss as the left
@@ -489,9 +477,6 @@ public class CommandExecution extends Activity {
 				command = s;
 			}
 			if (Glob.position == 1) {
-				String x023 = textViewLeft.getText().toString();
-				String y023 = textViewRight.getText().toString();
-				String difference023 = getTimeForTrackFormat(Glob.difference, true);
 				String slowvideo_speed = sp_slowvideo_speed.getSelectedItem().toString();
 				String outputName = ("Slow" + System.currentTimeMillis());
 				// Unlike the fast branch, this command has no -ss or -t, so the whole input is

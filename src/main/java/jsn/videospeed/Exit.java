@@ -88,8 +88,7 @@ public class Exit extends Activity {
 				try {
 					// Each entry's link is opened with ACTION_VIEW, and any exception, such as a
 					// missing handler, is swallowed so a tap never crashes the prompt.
-					String st = Data_List.get(position).get(TAG_LINK);
-					Uri uri = Uri.parse(st);
+					Uri uri = Uri.parse(Data_List.get(position).get(TAG_LINK));
 					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 					startActivity(intent);
 				} catch (Exception e) {

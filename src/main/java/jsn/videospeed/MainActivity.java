@@ -106,13 +106,11 @@ public class MainActivity extends Activity  {
 				// the same shared cursor while drawing rows.
 				video_column_index = videocursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME);
 				videocursor.moveToPosition(position);
-				String video_name = videocursor.getString(video_column_index);
-				Glob.video_name=video_name;
+				Glob.video_name=videocursor.getString(video_column_index);
 				
 				video_column_index = videocursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
 				videocursor.moveToPosition(position);
-				String video_filepath = videocursor.getString(video_column_index);	
-				Glob.video_filepath=video_filepath;
+				Glob.video_filepath=videocursor.getString(video_column_index);
 				
 				
 				// The selection goes through Glob, not intent extras; EditVideo reads
@@ -173,8 +171,6 @@ public class MainActivity extends Activity  {
 				View myview;
 				if (view == null) 
 				{
-					// The new View is thrown away; only the inflated layout is used and returned.
-					view = new View(getBaseContext());
 					myview = inflater.inflate(R.layout.video_image_view, null);
 				} 
 				else 
@@ -193,14 +189,12 @@ public class MainActivity extends Activity  {
 				txtname.setText(videoname);					   
 			    video_column_index = videocursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION);
 				videocursor.moveToPosition(position);
-				videocursor.getString(video_column_index);
 				
 				TextView txtdura = (TextView)myview.findViewById(R.id.tv_videoduration);
 				txtdura.setText("DURATION: 00:"+ getTime(videocursor,MediaStore.Video.Media.DURATION));
 				
 				video_column_index = videocursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE);
 				videocursor.moveToPosition(position);
-				videocursor.getString(video_column_index);
 				String videosize = videocursor.getString(video_column_index);
 				// The size column is in bytes; dividing by 1048576 gives megabytes, for example
 				// 5242880 bytes shows as "SIZE:5.00MB".

@@ -101,8 +101,7 @@ public class Preview extends Activity {
 				if (Glob.slideshow == 0) {
 					Animation slide_up = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
 					bottum.startAnimation(slide_up);
-					final int visibilityone = bottum.getVisibility();
-					if (visibilityone == View.VISIBLE) {
+					if (bottum.getVisibility() == View.VISIBLE) {
 						bottum.setVisibility(View.GONE);
 					} else {
 						bottum.setVisibility(View.VISIBLE);
@@ -110,8 +109,7 @@ public class Preview extends Activity {
 					Animation slide_down = AnimationUtils.loadAnimation(getApplicationContext(),
 							R.anim.top_slide_down);
 					top.startAnimation(slide_down);
-					final int visibilitytwo = top.getVisibility();
-					if (visibilitytwo == View.VISIBLE) {
+					if (top.getVisibility() == View.VISIBLE) {
 						top.setVisibility(View.GONE);
 					} else {
 						top.setVisibility(View.VISIBLE);
@@ -120,16 +118,14 @@ public class Preview extends Activity {
 				} else {
 					Animation slide_down = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
 					bottum.startAnimation(slide_down);
-					final int visibilityone = bottum.getVisibility();
-					if (visibilityone == View.VISIBLE) {
+					if (bottum.getVisibility() == View.VISIBLE) {
 						bottum.setVisibility(View.GONE);
 					} else {
 						bottum.setVisibility(View.VISIBLE);
 					}
 					Animation slide_up = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_slide_up);
 					top.startAnimation(slide_up);
-					final int visibilitytwo = top.getVisibility();
-					if (visibilitytwo == View.VISIBLE) {
+					if (top.getVisibility() == View.VISIBLE) {
 						top.setVisibility(View.GONE);
 					} else {
 						top.setVisibility(View.VISIBLE);
