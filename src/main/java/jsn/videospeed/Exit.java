@@ -48,7 +48,7 @@ public class Exit extends Activity {
 			TAG_LINK = "app_link",TAG_IMAGES = "app_icon";
 	
 	
-	JSONArray contacts = null;
+	JSONArray apps = null;
 	
 	
 	Gv_Adapter adapter1;	
@@ -74,7 +74,7 @@ public class Exit extends Activity {
 		// The offline layout and the grid are mutually exclusive: the grid stays visible only when
 		// a network looks connected or connecting.
 		if (isOnline()) {
-			new GetContacts().execute();
+			new GetAppList().execute();
 			ll_exit.setVisibility(View.GONE);
 		}else{
 			ll_exit.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public class Exit extends Activity {
 		
 	}
 
-	private class GetContacts extends AsyncTask<Void, Void, Void> {
+	private class GetAppList extends AsyncTask<Void, Void, Void> {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -131,10 +131,10 @@ public class Exit extends Activity {
 		}
 		@Override
 		protected Void doInBackground(Void... arg0) {
-			Service sh = new Service();
+			Service service = new Service();
 			// Runs on a worker thread; Data_List is filled here and read only in onPostExecute,
 			// after the background work is done.
-			String jsonStr = sh.makeServiceCall(url, 1);
+			String jsonStr = service.makeServiceCall(url, 1);
 			Log.d("Response: ", "> " + jsonStr);
 
 			// A null response or malformed JSON leaves Data_List empty or partly filled, and the
@@ -143,20 +143,20 @@ public class Exit extends Activity {
 				try {
 					JSONObject jsonObj = new JSONObject(jsonStr);
 
-					contacts = jsonObj.getJSONArray(TAG_POST);
+					apps = jsonObj.getJSONArray(TAG_POST);
 
-					for (int i = 0; i < contacts.length(); i++) {
-						JSONObject c = contacts.getJSONObject(i);
+					for (int i = 0; i < apps.length(); i++) {
+						JSONObject c = apps.getJSONObject(i);
 
-						HashMap<String, String> contact = new HashMap<String, String>();
+						HashMap<String, String> app = new HashMap<String, String>();
 
 						// Every entry needs all three keys; getString throws on a missing one,
 						// which stops parsing the rest of the array.
-						contact.put(TAG_NAME, c.getString(TAG_NAME));
-						contact.put(TAG_LINK, c.getString(TAG_LINK));
-						contact.put(TAG_IMAGES, c.getString(TAG_IMAGES));
+						app.put(TAG_NAME, c.getString(TAG_NAME));
+						app.put(TAG_LINK, c.getString(TAG_LINK));
+						app.put(TAG_IMAGES, c.getString(TAG_IMAGES));
 					
-						Data_List.add(contact);
+						Data_List.add(app);
 					}
 
 				} catch (JSONException e) {
