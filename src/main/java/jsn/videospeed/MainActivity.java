@@ -238,7 +238,7 @@ public class MainActivity extends Activity  {
 			// Back goes to Splash with a custom slide animation; this screen is not finished here.
 			Intent i=new Intent(getApplicationContext(), Splash.class);
 			i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			Bundle localBundle = ActivityOptions.makeCustomAnimation(getApplicationContext(), R.anim.top_slide_down, R.anim.slide_down).toBundle();
-			startActivity(i,localBundle);	
+			Bundle options = ActivityOptions.makeCustomAnimation(getApplicationContext(), R.anim.top_slide_down, R.anim.slide_down).toBundle();
+			startActivity(i,options);	
 		}
 }

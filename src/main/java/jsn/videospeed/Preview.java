@@ -276,9 +276,9 @@ public class Preview extends Activity {
 
 				inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 				view1 = inflater.inflate(R.layout.brithness_xml, null);
-				android.app.AlertDialog.Builder builder4 = new AlertDialog.Builder(Preview.this);
-				builder4.setView(view1);
-				SeekBar sb1 = (SeekBar) view1.findViewById(R.id.seekBar12);
+				android.app.AlertDialog.Builder builder = new AlertDialog.Builder(Preview.this);
+				builder.setView(view1);
+				SeekBar sb = (SeekBar) view1.findViewById(R.id.seekBar12);
 				// If the setting is missing, the bar starts at 0.
 				int curBrightnessValue = 0;
 				try {
@@ -288,8 +288,8 @@ public class Preview extends Activity {
 					e.printStackTrace();
 				}
 				final int screen_brightness = curBrightnessValue;
-				sb1.setProgress(screen_brightness);
-				sb1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+				sb.setProgress(screen_brightness);
+				sb.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 					// Starts at the current brightness, because the listener is attached after the
 					// initial setProgress.
 					int progress = screen_brightness;
@@ -315,7 +315,7 @@ public class Preview extends Activity {
 
 				});
 
-				alertDialogbrithness = builder4.create();
+				alertDialogbrithness = builder.create();
 				alertDialogbrithness.show();
 			}
 		});
